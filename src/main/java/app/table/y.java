@@ -1,0 +1,13 @@
+package app.table;
+
+/**
+ * A visitor.
+ */
+public interface y
+{
+    /**
+     * Applies this visitor to the given graph element.
+     * @param element The element to visit.
+     */
+    void visit( GraphElement element );
+}
