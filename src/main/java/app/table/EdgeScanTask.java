@@ -1,8 +1,8 @@
 package app.table;
 
-import b.graph.Edge;
-import b.graph.EdgeCursor;
-import b.graph.Node;
+import app.graph.Edge;
+import app.graph.EdgeCursor;
+import app.graph.Node;
 
 /**
  * Walks one node's edges; the cursor is kept in a field, so a later execute resumes where the last

@@ -1,6 +1,6 @@
 package app.table;
 
-import b.graph.Node;
+import app.graph.Node;
 import b.util.FilterIterator;
 
 import java.util.Iterator;

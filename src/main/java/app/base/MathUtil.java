@@ -1,0 +1,10 @@
+package app.base;
+
+public final class MathUtil {
+   private MathUtil() {
+   }
+
+   public static int compare(int first, int second) {
+      return Integer.compare(first, second);
+   }
+}

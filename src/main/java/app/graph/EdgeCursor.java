@@ -1,0 +1,9 @@
+package app.graph;
+
+public interface EdgeCursor {
+   boolean ok();
+
+   void next();
+
+   Edge edge();
+}

@@ -1,0 +1,9 @@
+package app.graph;
+
+public interface NodeCursor {
+   boolean ok();
+
+   void next();
+
+   Node node();
+}

@@ -1,0 +1,7 @@
+package app.graph;
+
+public class NodeList extends CellList {
+   public NodeCursor nodes() {
+      return new ArrayCursor(this.toArray());
+   }
+}

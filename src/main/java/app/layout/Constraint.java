@@ -1,0 +1,5 @@
+package app.layout;
+
+public interface Constraint {
+   double getWeight(byte dimension, int index);
+}

@@ -1,0 +1,7 @@
+package app.layout.grid;
+
+/**
+ * A grid cell, used as a key.
+ */
+public final class GridCell {
+}

@@ -1,0 +1,8 @@
+package app.layout.routing;
+
+final class Flags {
+   static boolean stop;
+
+   private Flags() {
+   }
+}

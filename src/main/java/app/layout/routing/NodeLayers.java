@@ -1,0 +1,7 @@
+package app.layout.routing;
+
+interface NodeLayers {
+   Layer getLayer(int index);
+
+   int layerCount();
+}

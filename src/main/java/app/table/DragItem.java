@@ -1,0 +1,7 @@
+package app.table;
+
+/**
+ * What a caller drags.
+ */
+interface DragItem {
+}

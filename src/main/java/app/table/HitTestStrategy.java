@@ -1,0 +1,5 @@
+package app.table;
+
+interface HitTestStrategy {
+	HitResult findHit(double x, double y, int type, boolean snap);
+}

@@ -1,0 +1,36 @@
+package app.table;
+
+/**
+ * A port's box, placed relative to its element's corner.
+ */
+final class PortLocation {
+	private final GraphElement element;
+	private final double dx, dy, width, height;
+	private boolean enabled = true;
+
+	PortLocation(GraphElement element, double dx, double dy, double width, double height) {
+		this.element = element;
+		this.dx = dx;
+		this.dy = dy;
+		this.width = width;
+		this.height = height;
+		element.getPorts().add(this);
+	}
+
+	boolean isEnabled() {
+		return enabled;
+	}
+
+	void setEnabled(boolean enabled) {
+		this.enabled = enabled;
+	}
+
+	boolean contains(double x, double y) {
+		double left = element.getX() + dx, top = element.getY() + dy;
+		return x >= left && x <= left + width && y >= top && y <= top + height;
+	}
+
+	GraphElement getElement() {
+		return element;
+	}
+}

@@ -1,0 +1,5 @@
+package app.table;
+
+interface TextHandler {
+	void install(RegistryKeys keys);
+}

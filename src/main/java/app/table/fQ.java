@@ -1,0 +1,12 @@
+package app.table;
+
+import java.awt.font.FontRenderContext;
+
+/**
+ * Sizes a label and tests points against it.
+ */
+interface fQ {
+	void updateLayout(GraphLabel label, FontRenderContext frc);
+
+	boolean contains(GraphLabel label, double x, double y);
+}

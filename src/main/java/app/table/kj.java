@@ -1,0 +1,5 @@
+package app.table;
+
+interface kj {
+	void apply(ConfigurableRealizer realizer);
+}

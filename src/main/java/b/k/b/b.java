@@ -1,0 +1,7 @@
+package b.k.b;
+
+/**
+ * A realizer configuration entry type.
+ */
+public interface b {
+}
