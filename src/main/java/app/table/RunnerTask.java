@@ -1,7 +1,7 @@
 package app.table;
 
 /**
- * Ends its runner's run: it is done only once no other task is queued.
+ * Ends its runner's run once no other task is queued.
  */
 final class RunnerTask implements Task {
 	private final TaskRunner runner;
@@ -11,6 +11,8 @@ final class RunnerTask implements Task {
 	}
 
 	public boolean execute() {
-		return runner.tasks.isEmpty();
+		if (!runner.tasks.isEmpty()) return false;
+		runner.running = false;
+		return true;
 	}
 }

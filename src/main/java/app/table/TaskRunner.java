@@ -3,11 +3,12 @@ package app.table;
 import java.util.LinkedList;
 
 /**
- * Works a queue of tasks first in, first out; a task that is not done goes to the back. The run
- * ends with its RunnerTask, which waits until it is the last task queued.
+ * Works a queue of tasks first in, first out; a task that is not done goes to the back, until
+ * the run's RunnerTask ends it.
  */
 final class TaskRunner {
 	final LinkedList tasks = new LinkedList();
+	boolean running;
 	private final Object context;
 
 	TaskRunner(Object context) {
@@ -20,7 +21,8 @@ final class TaskRunner {
 
 	void run() {
 		tasks.add(new InitTask(this, new TaskRunnerAccess()));
-		while (!tasks.isEmpty()) {
+		running = true;
+		while (running) {
 			Task task = (Task) tasks.removeFirst();
 			if (!task.execute()) tasks.addLast(task);
 		}

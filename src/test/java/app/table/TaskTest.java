@@ -33,6 +33,9 @@ class TaskTest {
 		holder[0].run();
 		assertEquals(Arrays.asList("queued after the RunnerTask"), log);
 		assertTrue(holder[0].tasks.isEmpty());
+		TaskRunner plain = new TaskRunner("not a task");
+		plain.run();
+		assertTrue(plain.tasks.isEmpty());
 	}
 
 	@Test
