@@ -62,7 +62,7 @@ class GraphElement {
 
 	/** Inside the box, its border included. */
 	boolean contains(double px, double py) {
-		return px >= x && px <= x + width && py >= y && py <= y + height;
+		return new LabelShape(x, y, width, height).contains(px, py, true);
 	}
 
 	boolean isVisible() {

@@ -1,7 +1,7 @@
 package app.table;
 
 /**
- * A label's box in view coordinates.
+ * A box in view coordinates: a label's shape, and the box test of elements and ports.
  */
 final class LabelShape {
 	private final double x, y, width, height;

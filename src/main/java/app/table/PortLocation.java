@@ -26,8 +26,7 @@ final class PortLocation {
 	}
 
 	boolean contains(double x, double y) {
-		double left = element.getX() + dx, top = element.getY() + dy;
-		return x >= left && x <= left + width && y >= top && y <= top + height;
+		return new LabelShape(element.getX() + dx, element.getY() + dy, width, height).contains(x, y, true);
 	}
 
 	GraphElement getElement() {
