@@ -42,8 +42,8 @@ final class EdgeScanTask implements Task
             }
             final Edge edge = edgeCursor.edge();
             final Node node = traversal.graph.getNode( edge.target() );
-            // Other edges are skipped without a visit.
-            if( node == GraphTraversal.getStart( traversal ) || traversal.marked.get( node.index() ) || edge.isMarked() )
+            // Only an unmarked edge into a node that is neither the start nor marked is visited.
+            if( node != GraphTraversal.getStart( traversal ) && !traversal.marked.get( node.index() ) && !edge.isMarked() )
             {
                 traversal.visit( edge );
             }

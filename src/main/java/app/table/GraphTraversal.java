@@ -43,7 +43,7 @@ final class GraphTraversal {
 		marked.set(start.index());
 		LinkedList stack = new LinkedList();
 		stack.push(new EdgeScanTask(this, start));
-		while (!stack.isEmpty()) {
+		while (!stack.isEmpty() || !pending.isEmpty()) {
 			if (!pending.isEmpty()) stack.push(pending.removeFirst());
 			else if (((Task) stack.peek()).execute()) stack.pop();
 		}

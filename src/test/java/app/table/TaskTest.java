@@ -39,16 +39,13 @@ class TaskTest {
 	}
 
 	@Test
-	void traversalVisitsTheEdgesTheScanRulesSelectDepthFirst() {
+	void traversalWalksADepthFirstTreeOverUnmarkedEdges() {
 		Graph graph = new Graph();
-		Node start = graph.createNode(), a = graph.createNode(), b = graph.createNode(), c = graph.createNode();
-		Edge sa = graph.createEdge(start, a), ab = graph.createEdge(a, b);
-		graph.createEdge(start, c);
-		Edge bs = graph.createEdge(b, start);
-		sa.setMarked(true);
-		ab.setMarked(true);
-		EdgeList visited = new GraphTraversal(graph, start).run();
-		assertEquals(Arrays.asList(sa, ab, bs, ab, sa, bs), infos(visited));
+		Node a = graph.createNode(), b = graph.createNode(), c = graph.createNode(), d = graph.createNode(), e = graph.createNode();
+		Edge ab = graph.createEdge(a, b), bc = graph.createEdge(b, c), cd = graph.createEdge(c, d), be = graph.createEdge(b, e);
+		graph.createEdge(c, graph.createNode()).setMarked(true);
+		graph.createEdge(d, b);
+		assertEquals(Arrays.asList(ab, bc, cd, be), infos(new GraphTraversal(graph, a).run()));
 	}
 
 	static List infos(app.graph.CellList list) {
