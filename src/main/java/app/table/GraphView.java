@@ -35,6 +35,7 @@ public class GraphView extends JComponent {
 		MouseAdapter events = new MouseAdapter() {
 			public void mousePressed(MouseEvent e) {
 				lastMouseEvent = e;
+				canvas.requestFocusInWindow();
 			}
 
 			public void mouseReleased(MouseEvent e) {
@@ -144,9 +145,12 @@ public class GraphView extends JComponent {
 		view.modifierKeyListener = listener;
 	}
 
-	/** Shows the component popup menu, if any, where the mouse last moved on the canvas. */
+	/** Shows the component popup menu, if any, at the newest recorded mouse event on the canvas. */
 	void handleTriggerKey() {
 		JPopupMenu popup = getComponentPopupMenu();
-		if (popup != null && lastMoveEvent != null) popup.show(canvas, lastMoveEvent.getX(), lastMoveEvent.getY());
+		MouseEvent last = null;
+		for (MouseEvent e : new MouseEvent[] { lastMoveEvent, lastDragEvent, lastMouseEvent })
+			if (e != null && (last == null || e.getWhen() >= last.getWhen())) last = e;
+		if (popup != null && last != null) popup.show(canvas, last.getX(), last.getY());
 	}
 }

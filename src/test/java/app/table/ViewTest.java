@@ -3,6 +3,7 @@ package app.table;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Graphics2D;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
@@ -16,6 +17,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+
+import javax.swing.JPopupMenu;
 
 import org.junit.jupiter.api.Test;
 
@@ -166,6 +169,19 @@ class ViewTest {
 		assertEquals(0, view.canvas.getKeyListeners().length);
 		view.setModifierTrackingEnabled(true);
 		assertEquals(1, view.canvas.getKeyListeners().length);
+
+		int[] shownAt = new int[2];
+		this.view.setComponentPopupMenu(new JPopupMenu() {
+			public void show(Component invoker, int x, int y) {
+				shownAt[0] = x;
+				shownAt[1] = y;
+			}
+		});
+		this.view.setTriggerKeyCode(KeyEvent.VK_F2);
+		this.view.mouseMoved(new MouseEvent(this.view.canvas, MouseEvent.MOUSE_MOVED, 1, 0, 200, 150, 0, false));
+		this.view.mouseDragged(new MouseEvent(this.view.canvas, MouseEvent.MOUSE_DRAGGED, 2, 0, 300, 200, 0, false));
+		((ModifierKeyListener) this.view.canvas.getKeyListeners()[0]).keyReleased(key(KeyEvent.KEY_RELEASED, KeyEvent.VK_F2, 0));
+		assertArrayEquals(new int[] { 300, 200 }, shownAt, "at the newest mouse event, here a drag");
 	}
 
 	MouseEvent mouse(int id, long when, int modifiers) {
