@@ -1,12 +1,12 @@
 package app.layout.routing;
 
 import app.layout.grid.GridCell;
-import app.util.MathUtil;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * A swimlane, ordered by its index. It may have a band in each grid cell.
+ * A swimlane, ordered by its id, which ranking never rewrites; its index is the rank. It may have a
+ * band in each grid cell.
  */
 final class Lane implements Comparable {
    private final Object id;
@@ -51,7 +51,7 @@ final class Lane implements Comparable {
    }
 
    public int compareTo(Object other) {
-      return MathUtil.compareInts(this.index, ((Lane)other).index);
+      return ((Comparable)this.id).compareTo(((Lane)other).id);
    }
 
    /**

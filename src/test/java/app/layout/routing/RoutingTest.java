@@ -30,12 +30,8 @@ class RoutingTest {
    final LayoutData data = new LayoutData();
    final LayerStore layers = new LayerStore(data);
    final EdgeRouter router = new EdgeRouter();
-   final Lane left = new Lane("left");
-   final Lane right = new Lane("right");
-
-   RoutingTest() {
-      right.setIndex(1);
-   }
+   final Lane left = new Lane(Integer.valueOf(0));
+   final Lane right = new Lane(Integer.valueOf(2));
 
    Node node(int layer, Lane lane, int type) {
       while(layers.layerCount() <= layer) {
@@ -191,14 +187,13 @@ class RoutingTest {
    @Test
    void buildEntriesRanksLanesAndAssignLayerOrderResortsByLane() {
       EntryOrdering ordering = new EntryOrdering();
-      Lane middle = new Lane("middle");
-      middle.setIndex(5);
-      right.setIndex(9);
-      left.setIndex(2);
+      Lane middle = new Lane(Integer.valueOf(1));
+      Lane twin = new Lane(Integer.valueOf(1));
       Node x = node(0, right);
       Node y = node(0, null);
       Node z = node(0, left);
       node(1, middle);
+      node(1, twin);
       node(1, right);
       ordering.assignLayerOrder(graph, layers, data);
       assertEquals(0, position(x), "nothing is built yet");
@@ -210,6 +205,7 @@ class RoutingTest {
       assertSame(right, ordering.getEntry(2));
       assertNull(ordering.getEntry(3));
       assertEquals(2, right.getIndex());
+      assertEquals(1, twin.getIndex(), "a distinct lane that compares equal shares the rank");
 
       ordering.assignLayerOrder(graph, layers, data);
       assertEquals(Arrays.asList(z, x, y), infos(layers.getLayer(0).getEdgeList()));
@@ -218,9 +214,7 @@ class RoutingTest {
 
    @Test
    void assignLayerOrderLetsATypeTwelveNodeResetTheRunningLane() {
-      left.setIndex(0);
-      Lane top = new Lane("top");
-      top.setIndex(2);
+      Lane top = new Lane(Integer.valueOf(3));
       Node p = node(0, top);
       Node q = node(0, left, 12);
       Node r = node(0, null);
