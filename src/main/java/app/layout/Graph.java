@@ -89,11 +89,6 @@ public class Graph extends app.graph.Graph {
       this.layouts.remove(edge);
    }
 
-   public void removeNode(Node node) {
-      super.removeNode(node);
-      this.centers.remove(node);
-   }
-
    private static PointD add(PointD center, PointD offset) {
       return new PointD(center.x + offset.x, center.y + offset.y);
    }

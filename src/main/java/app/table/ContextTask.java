@@ -4,11 +4,9 @@ package app.table;
  * Runs the runner's context when it is a task; any other context is done at once.
  */
 final class ContextTask implements Task {
-	private final TaskRunner runner;
 	private final Object context;
 
 	ContextTask(TaskRunner runner, Object context) {
-		this.runner = runner;
 		this.context = context;
 	}
 

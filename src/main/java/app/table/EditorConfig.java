@@ -4,7 +4,6 @@ package app.table;
  * A named set of editor handlers; a handler not given stays null.
  */
 final class EditorConfig {
-	final String name;
 	RouteHandler routeHandler;
 	NodeHandler nodeHandler;
 	EdgeHandler edgeHandler;
@@ -23,6 +22,5 @@ final class EditorConfig {
 	LayoutHandler layoutHandler;
 
 	EditorConfig(String name) {
-		this.name = name;
 	}
 }

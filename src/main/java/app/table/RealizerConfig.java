@@ -6,7 +6,6 @@ import b.k.b.b;
  * A named set of realizer entries; an entry not given stays null.
  */
 final class RealizerConfig {
-	final String name;
 	kR kRImpl;
 	kf kfImpl;
 	D dImpl;
@@ -26,6 +25,5 @@ final class RealizerConfig {
 	cK cKImpl;
 
 	RealizerConfig(String name) {
-		this.name = name;
 	}
 }

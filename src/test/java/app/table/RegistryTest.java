@@ -99,7 +99,6 @@ class RegistryTest {
 
 		log.clear();
 		RealizerConfigRegistry.configure(realizer, "private", new HashMap());
-		assertEquals("private", realizer.config.name);
 		assertEquals(Arrays.asList("update", "refresh"), log);
 		assertFalse(registry.getConfigNames().contains("private"));
 	}

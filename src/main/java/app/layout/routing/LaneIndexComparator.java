@@ -8,11 +8,9 @@ import java.util.Comparator;
  * Orders nodes by the lane index stored at their node index.
  */
 final class LaneIndexComparator implements Comparator {
-   private final EntryOrdering owner;
    private final int[] laneIndices;
 
    LaneIndexComparator(EntryOrdering owner, int[] laneIndices) {
-      this.owner = owner;
       this.laneIndices = laneIndices;
    }
 

@@ -16,7 +16,6 @@ import app.layout.Graph;
 import app.layout.grid.GridStripe;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.LinkedHashSet;
 import java.util.List;
 import org.junit.jupiter.api.Test;
 
@@ -128,8 +127,8 @@ class RoutingTest {
       assertEquals(2, graph.nodeCount());
       assertEquals(new PointD(5.0D, 0.0D), graph.getSourcePoint(edge));
       assertEquals(new PointD(-5.0D, 300.0D), graph.getTargetPoint(edge));
-      List bends = new ArrayList(new LinkedHashSet(infos(graph.getBendPoints(edge))));
-      assertEquals(Arrays.asList(new PointD(40.0D, 100.0D), new PointD(80.0D, 200.0D)), bends);
+      PointD atFirst = new PointD(40.0D, 100.0D), atSecond = new PointD(80.0D, 200.0D);
+      assertEquals(Arrays.asList(atFirst, atFirst, atSecond, atSecond), infos(graph.getBendPoints(edge)));
    }
 
    @Test
