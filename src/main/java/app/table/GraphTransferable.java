@@ -20,9 +20,8 @@ final class GraphTransferable implements Transferable
 
     public Object getTransferData( final DataFlavor flavor ) throws UnsupportedFlavorException, IOException
     {
-        // Compares by identity, so only the exact instance from DragController.getFlavor() returns
-        // the value.
-        if( flavor == DragController.getFlavor() )
+        // Compares by equality, as isDataFlavorSupported does, so any equal flavor returns the value.
+        if( DragController.getFlavor().equals( flavor ) )
         {
             return value;
         }

@@ -20,11 +20,11 @@ class ModifierKeyListener implements KeyListener {
 		if (graphView.isModifierTrackingEnabled()) {
 			final boolean keyMod = (e.getModifiers() & graphView.getModifierMask()) != 0;
 			if (keyMod != GraphView.isModifierActive(graphView)) {
-				// Nothing is replayed until both a move and a drag have been recorded.
-				if (graphView.lastMoveEvent != null && graphView.lastDragEvent != null) {
+				// Nothing is replayed until a move has been recorded.
+				if (graphView.lastMoveEvent != null) {
 					// When the drag is newer, the move is never replayed, even if the drag itself
 					// is skipped.
-					if (graphView.lastMoveEvent.getWhen() < graphView.lastDragEvent.getWhen()) {
+					if (graphView.lastDragEvent != null && graphView.lastMoveEvent.getWhen() < graphView.lastDragEvent.getWhen()) {
 						// A later mouse event, such as a release, makes the drag stale, so it is
 						// not replayed.
 						if (graphView.lastMouseEvent == null || graphView.lastMouseEvent.getWhen() < graphView.lastDragEvent.getWhen()) {
