@@ -20,8 +20,7 @@ final class GraphTransferable implements Transferable
 
     public Object getTransferData( final DataFlavor flavor ) throws UnsupportedFlavorException, IOException
     {
-        // Compares by equality, as isDataFlavorSupported does, so any equal flavor returns the value.
-        if( DragController.getFlavor().equals( flavor ) )
+        if( isDataFlavorSupported( flavor ) )
         {
             return value;
         }
