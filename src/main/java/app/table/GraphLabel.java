@@ -7,7 +7,7 @@ import java.awt.font.FontRenderContext;
  */
 abstract class GraphLabel {
 	private final String text;
-	private final fQ layout = new LabelLayout();
+	private final LabelRenderer layout = new LabelLayout();
 	double width, height;
 
 	GraphLabel(String text) {

@@ -2,7 +2,7 @@ package app.table;
 
 import java.awt.font.FontRenderContext;
 
-final class LabelLayout implements fQ
+final class LabelLayout implements LabelRenderer
 {
     public void updateLayout( GraphLabel element, FontRenderContext frc )
     {

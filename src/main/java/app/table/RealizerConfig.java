@@ -20,7 +20,7 @@ final class RealizerConfig {
 	b bImpl;
 	kY kYImpl;
 	kj kjImpl;
-	y visitor;
+	ElementVisitor visitor;
 	kt ktImpl;
 	cK cKImpl;
 

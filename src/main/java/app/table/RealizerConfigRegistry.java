@@ -99,7 +99,7 @@ public final class RealizerConfigRegistry
             return config.kYImpl;
         if( rtClass == kj.class )
             return config.kjImpl;
-        if( rtClass == y.class )
+        if( rtClass == ElementVisitor.class )
             return config.visitor;
         if( rtClass == kt.class )
             return config.ktImpl;
@@ -216,7 +216,7 @@ public final class RealizerConfigRegistry
         config.bImpl = (b) settings.get( b.class );
         config.kYImpl = (kY) settings.get( kY.class );
         config.kjImpl = (kj) settings.get( kj.class );
-        config.visitor = (y) settings.get( y.class );
+        config.visitor = (ElementVisitor) settings.get( ElementVisitor.class );
         config.ktImpl = (kt) settings.get( kt.class );
         config.cKImpl = (cK) settings.get( cK.class );
         return config;

@@ -6,11 +6,11 @@ import java.util.Map;
 final class RealizerSetup
 {
     final String name;
-    final bR nodeRealizer;
-    final fQ labelRenderer;
-    final H handle;
-    final d2 portFactory;
-    final bQ bendFactory;
+    final NodeRealizer nodeRealizer;
+    final LabelRenderer labelRenderer;
+    final Handle handle;
+    final PortFactory portFactory;
+    final BendFactory bendFactory;
 
     public RealizerSetup( Map commonRealizers, Map template, String title )
     {
@@ -19,12 +19,12 @@ final class RealizerSetup
         // entries of commonRealizers take precedence over those of template
         joint.putAll( template );
         joint.putAll( commonRealizers );
-        nodeRealizer = (bR) joint.get( bR.class );
-        labelRenderer = (fQ) joint.get( fQ.class );
+        nodeRealizer = (NodeRealizer) joint.get( NodeRealizer.class );
+        labelRenderer = (LabelRenderer) joint.get( LabelRenderer.class );
         // These three come only from commonRealizers; template entries for them are ignored.
-        handle = (H) commonRealizers.get( H.class );
-        portFactory = (d2) commonRealizers.get( d2.class );
-        bendFactory = (bQ) commonRealizers.get( bQ.class );
+        handle = (Handle) commonRealizers.get( Handle.class );
+        portFactory = (PortFactory) commonRealizers.get( PortFactory.class );
+        bendFactory = (BendFactory) commonRealizers.get( BendFactory.class );
 
         name = title;
     }

@@ -75,14 +75,14 @@ class RegistryTest {
 		ConfigurableRealizer realizer = realizer();
 		assertSame(registry.getDefaultConfig(), realizer.config);
 		kj apply = target -> log.add(target == realizer ? "apply" : "wrong realizer");
-		y visitor = element -> { };
+		ElementVisitor visitor = element -> { };
 		Map settings = registry.createMap();
 		settings.put(kj.class, apply);
-		settings.put(y.class, visitor);
+		settings.put(ElementVisitor.class, visitor);
 		registry.register("shape", settings);
 		settings.remove(kj.class);
 		assertSame(apply, registry.getRealizer("shape", kj.class));
-		assertSame(visitor, registry.getRealizer("shape", y.class));
+		assertSame(visitor, registry.getRealizer("shape", ElementVisitor.class));
 		assertNull(registry.getRealizer("shape", kR.class));
 		assertNull(registry.getRealizer("missing", kj.class));
 
@@ -105,17 +105,17 @@ class RegistryTest {
 
 	@Test
 	void realizerSetupLetsCommonEntriesWin() {
-		bR common = new bR() { }, templateRealizer = new bR() { };
-		fQ renderer = new LabelLayout();
-		H handle = new H() { };
+		NodeRealizer common = new NodeRealizer() { }, templateRealizer = new NodeRealizer() { };
+		LabelRenderer renderer = new LabelLayout();
+		Handle handle = new Handle() { };
 		Map commonRealizers = new HashMap();
-		commonRealizers.put(bR.class, common);
-		commonRealizers.put(H.class, handle);
+		commonRealizers.put(NodeRealizer.class, common);
+		commonRealizers.put(Handle.class, handle);
 		Map template = new HashMap();
-		template.put(bR.class, templateRealizer);
-		template.put(fQ.class, renderer);
-		template.put(d2.class, new d2() { });
-		template.put(H.class, new H() { });
+		template.put(NodeRealizer.class, templateRealizer);
+		template.put(LabelRenderer.class, renderer);
+		template.put(PortFactory.class, new PortFactory() { });
+		template.put(Handle.class, new Handle() { });
 		RealizerSetup setup = new RealizerSetup(commonRealizers, template, "setup");
 		assertSame(common, setup.nodeRealizer);
 		assertSame(renderer, setup.labelRenderer);

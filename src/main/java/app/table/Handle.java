@@ -1,4 +1,4 @@
 package app.table;
 
-interface bR {
+interface Handle {
 }

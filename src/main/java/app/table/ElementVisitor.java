@@ -3,7 +3,7 @@ package app.table;
 /**
  * A visitor.
  */
-public interface y
+public interface ElementVisitor
 {
     /**
      * Applies this visitor to the given graph element.

@@ -5,7 +5,7 @@ import java.awt.font.FontRenderContext;
 /**
  * Sizes a label and tests points against it.
  */
-interface fQ {
+interface LabelRenderer {
 	void updateLayout(GraphLabel label, FontRenderContext frc);
 
 	boolean contains(GraphLabel label, double x, double y);

@@ -1,4 +1,0 @@
-package app.table;
-
-interface d2 {
-}
