@@ -307,7 +307,7 @@ final class EdgeRouter {
       } else {
          DataMap toSourceLane = graph.getDataProvider("com.yworks.yfiles.bpmn.layout.BpmnLayouter.ASSIGN_DUMMIES_TO_SOURCE_LANE");
          EdgeGroups groups = EdgeGroups.forGraph(graph);
-         Edge primary = layoutData.getEdgeData(edge).getPrimaryNode();
+         Edge primary = layoutData.getEdgeData(edge).getPrimaryEdge();
          if (groups != null && groups.contains(primary)) {
             Lane lane = pickLaneFallback(edge, layoutData);
             if (lane != null) {

@@ -20,12 +20,12 @@ class EmptyLayoutNode implements SideData {
    }
 
    @Override
-   public Node getPrimaryEdge() {
+   public Node getPrimaryNode() {
       return null;
    }
 
    @Override
-   public Edge getPrimaryNode() {
+   public Edge getPrimaryEdge() {
       return null;
    }
 

@@ -4,7 +4,7 @@ import app.graph.Edge;
 import app.layout.BoundaryBox;
 
 interface PortSides {
-   Edge getPrimaryNode();
+   Edge getPrimaryEdge();
 
    BoundaryBox getHighType();
 

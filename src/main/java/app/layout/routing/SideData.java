@@ -7,7 +7,7 @@ import java.util.Collection;
 interface SideData extends PortSides {
    byte getKind();
 
-   Node getPrimaryEdge();
+   Node getPrimaryNode();
 
    Collection getEdges();
 

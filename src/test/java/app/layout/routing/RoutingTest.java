@@ -336,7 +336,7 @@ class RoutingTest {
       assertEquals(2, edgeData.getHighType().getSide());
       assertEquals(1, edgeData.getLowType().getSide());
       assertFalse(edgeData.isEmpty());
-      assertNull(edgeData.getPrimaryNode());
+      assertNull(edgeData.getPrimaryEdge());
       assertSame(edgeData, edgeData.withType(true, null));
    }
 }
