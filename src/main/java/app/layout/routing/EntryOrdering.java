@@ -46,7 +46,7 @@ class EntryOrdering {
             Layer layer = nodeLayers.getLayer(layerIndex);
             int inOrder = 1;
             int lastIndex = -1;
-            ListCell cell = layer.getEdgeList().firstCell();
+            ListCell cell = layer.getNodeList().firstCell();
             int check;
 
             while(true) {
@@ -80,12 +80,12 @@ class EntryOrdering {
             if (check == 0) {
                int lastLane = -1;
                // The buffer is reused across layers and only grows when a layer is larger.
-               if (sorted == null || sorted.length < layer.getEdgeList().size()) {
-                  sorted = new Node[layer.getEdgeList().size()];
+               if (sorted == null || sorted.length < layer.getNodeList().size()) {
+                  sorted = new Node[layer.getNodeList().size()];
                }
 
                int count = 0;
-               cell = layer.getEdgeList().firstCell();
+               cell = layer.getNodeList().firstCell();
                int start;
 
                while(true) {
@@ -122,7 +122,7 @@ class EntryOrdering {
                   break;
                }
 
-               cell = layer.getEdgeList().firstCell();
+               cell = layer.getNodeList().firstCell();
 
                for(int position = start; cell != null; ++position) {
                   cell.setInfo(sorted[position]);
@@ -134,7 +134,7 @@ class EntryOrdering {
 
                // Passing the layer's own list leaves the order as written and only renumbers
                // positions.
-               layer.replaceEdges(layer.getEdgeList());
+               layer.replaceNodes(layer.getNodeList());
             }
 
             if (stop) {
@@ -160,7 +160,7 @@ class EntryOrdering {
             return;
          }
 
-         ListCell cell = layer.getEdgeList().firstCell();
+         ListCell cell = layer.getNodeList().firstCell();
 
          while(cell != null) {
             Lane lane = layoutData.getNodeData((Node)cell.getInfo()).getLane();

@@ -6,15 +6,15 @@ import app.graph.NodeList;
 import app.layout.grid.GridCell;
 
 interface Layer {
-   NodeList getEdgeList();
+   NodeList getNodeList();
 
    GridCell getCoord();
 
-   void replaceEdges(CellList order);
+   void replaceNodes(CellList order);
 
-   CellList getNodeList();
+   CellList getEdgeList();
 
    int getIndex();
 
-   void addEdge(Node node);
+   void addNode(Node node);
 }

@@ -42,7 +42,7 @@ final class LayerStore implements NodeLayers {
     */
    void layerChanged(int index) {
       PathGroup layer = (PathGroup)this.layers.get(index);
-      if (layer.getEdgeList().size() == 0) {
+      if (layer.getNodeList().size() == 0) {
          this.layers.remove(index);
          layer.index = -1;
          this.dirty = true;

@@ -25,7 +25,7 @@ final class OffsetComparator implements Comparator {
          Layer layer = nodeLayers.getLayer(layerIndex);
          int position = 0;
 
-         for(ListCell cell = layer.getEdgeList().firstCell(); cell != null; cell = cell.succ()) {
+         for(ListCell cell = layer.getNodeList().firstCell(); cell != null; cell = cell.succ()) {
             Node node = (Node)cell.getInfo();
             if (stop) {
                return;

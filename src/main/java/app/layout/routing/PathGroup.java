@@ -14,9 +14,9 @@ import app.layout.grid.GridCell;
  */
 final class PathGroup implements Layer {
    int index;
-   NodeList edges;
+   NodeList nodes;
    byte kind;
-   EdgeList nodes;
+   EdgeList edges;
    private final LayerStore owner;
 
    public void commit() {
@@ -30,8 +30,8 @@ final class PathGroup implements Layer {
 
    public PathGroup(LayerStore owner, byte kind, int index) {
       this.owner = owner;
-      this.edges = new NodeList();
-      this.nodes = new EdgeList();
+      this.nodes = new NodeList();
+      this.edges = new EdgeList();
       this.index = index;
       this.kind = kind;
    }
@@ -39,11 +39,11 @@ final class PathGroup implements Layer {
    /**
     * Appended nodes take the old list size as their position, so positions stay 0-based.
     */
-   public void addEdge(Node node) {
+   public void addNode(Node node) {
       LayerNodeData data = (LayerNodeData)this.owner.nodeData.getNodeData(node);
       data.setLayer(this);
-      data.setPosition(this.edges.size());
-      this.edges.add(node);
+      data.setPosition(this.nodes.size());
+      this.nodes.add(node);
    }
 
    /**
@@ -65,8 +65,8 @@ final class PathGroup implements Layer {
    public void setCoord(GridCell cell) {
    }
 
-   public NodeList getEdgeList() {
-      return this.edges;
+   public NodeList getNodeList() {
+      return this.nodes;
    }
 
    public byte getKind() {
@@ -77,13 +77,13 @@ final class PathGroup implements Layer {
     * The new order must hold exactly as many nodes as the layer. Cells are rewritten in place, so
     * passing the layer's own list only renumbers positions.
     */
-   public void replaceEdges(CellList order) {
+   public void replaceNodes(CellList order) {
       boolean stop = Flags.stop;
-      if (order.size() != this.edges.size()) {
+      if (order.size() != this.nodes.size()) {
          throw new IllegalArgumentException();
       } else {
          ListCell source = order.firstCell();
-         ListCell target = this.edges.firstCell();
+         ListCell target = this.nodes.firstCell();
 
          for(int position = 0; source != null; position++) {
             Node node = (Node)source.getInfo();
@@ -103,16 +103,16 @@ final class PathGroup implements Layer {
     * Removes the node and renumbers the rest 0..n-1; a node not in the list only causes
     * renumbering.
     */
-   public void removeEdge(Node node) {
+   public void removeNode(Node node) {
       boolean stop = Flags.stop;
       int position = 0;
-      ListCell cell = this.edges.firstCell();
+      ListCell cell = this.nodes.firstCell();
 
       while(cell != null) {
          Node current = (Node)cell.getInfo();
          renumber: {
             if (current == node) {
-               this.edges.removeCell(cell);
+               this.nodes.removeCell(cell);
                if (!stop) {
                   break renumber;
                }
@@ -131,11 +131,11 @@ final class PathGroup implements Layer {
    }
 
    @Override
-   public CellList getNodeList() {
-      return this.nodes;
+   public CellList getEdgeList() {
+      return this.edges;
    }
 
-   public void addNode(Edge node) {
-      this.nodes.add(node);
+   public void addEdge(Edge edge) {
+      this.edges.add(edge);
    }
 }

@@ -49,7 +49,7 @@ final class RoutingExample {
       ordering.buildEntries(graph, layers, data);
       ordering.assignLayerOrder(graph, layers, data);
       for(int i = 0; i < layers.layerCount(); ++i) {
-         for(ListCell cell = layers.getLayer(i).getEdgeList().firstCell(); cell != null; cell = cell.succ()) {
+         for(ListCell cell = layers.getLayer(i).getNodeList().firstCell(); cell != null; cell = cell.succ()) {
             Node node = (Node)cell.getInfo();
             graph.setCenter(node, 60.0D * ((LayerNodeData)data.getNodeData(node)).getPosition(), 100.0D * i);
          }
@@ -72,7 +72,7 @@ final class RoutingExample {
    private static Node node(Graph graph, LayoutData data, LayerStore layers, Map names, String name, int layer, Lane lane) {
       Node node = graph.createNode();
       data.setNodeData(node, new LayerNodeData((byte)0, null, lane));
-      layers.getLayer(layer).addEdge(node);
+      layers.getLayer(layer).addNode(node);
       names.put(node, name);
       return node;
    }

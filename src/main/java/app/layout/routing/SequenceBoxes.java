@@ -20,7 +20,7 @@ final class SequenceBoxes {
    Node createDummyNode(Layer layer, Edge edge, Lane lane) {
       Node node = this.graph.createNode();
       this.layoutData.setNodeData(node, new LayerNodeData((byte)1, edge, lane));
-      layer.addEdge(node);
+      layer.addNode(node);
       return node;
    }
 

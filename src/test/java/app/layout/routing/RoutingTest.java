@@ -39,7 +39,7 @@ class RoutingTest {
 
       Node node = graph.createNode();
       data.setNodeData(node, new LayerNodeData((byte)type, null, lane));
-      layers.getLayer(layer).addEdge(node);
+      layers.getLayer(layer).addNode(node);
       return node;
    }
 
@@ -88,7 +88,7 @@ class RoutingTest {
          assertEquals(layer, dummyData.getLayerIndex());
          assertSame(left, dummyData.getLane());
          assertSame(longEdge, dummyData.getOriginalEdge());
-         assertTrue(infos(layers.getLayer(layer).getEdgeList()).contains(dummy));
+         assertTrue(infos(layers.getLayer(layer).getNodeList()).contains(dummy));
       }
 
       assertSame(source, dummy.firstInEdge().source());
@@ -207,7 +207,7 @@ class RoutingTest {
       assertEquals(1, twin.getIndex(), "a distinct lane that compares equal shares the rank");
 
       ordering.assignLayerOrder(graph, layers, data);
-      assertEquals(Arrays.asList(z, x, y), infos(layers.getLayer(0).getEdgeList()));
+      assertEquals(Arrays.asList(z, x, y), infos(layers.getLayer(0).getNodeList()));
       assertEquals(Arrays.asList(0, 1, 2), Arrays.asList(position(z), position(x), position(y)));
    }
 
@@ -221,7 +221,7 @@ class RoutingTest {
       EntryOrdering ordering = new EntryOrdering();
       ordering.buildEntries(graph, layers, data);
       ordering.assignLayerOrder(graph, layers, data);
-      assertEquals(Arrays.asList(q, r, s, p), infos(layers.getLayer(0).getEdgeList()));
+      assertEquals(Arrays.asList(q, r, s, p), infos(layers.getLayer(0).getNodeList()));
    }
 
    @Test
@@ -244,26 +244,26 @@ class RoutingTest {
       PathGroup later = layers.createLayer((byte)3);
       assertEquals(Arrays.asList(0, 1, 2), Arrays.asList(position(a), position(b), position(c)));
 
-      layer.removeEdge(b);
-      assertEquals(Arrays.asList(a, c), infos(layer.getEdgeList()));
+      layer.removeNode(b);
+      assertEquals(Arrays.asList(a, c), infos(layer.getNodeList()));
       assertEquals(1, position(c));
 
       NodeList order = new NodeList();
       order.add(c);
       order.add(a);
-      layer.replaceEdges(order);
-      assertEquals(Arrays.asList(c, a), infos(layer.getEdgeList()));
+      layer.replaceNodes(order);
+      assertEquals(Arrays.asList(c, a), infos(layer.getNodeList()));
       assertEquals(1, position(a));
-      assertThrows(IllegalArgumentException.class, () -> layer.replaceEdges(new NodeList()));
+      assertThrows(IllegalArgumentException.class, () -> layer.replaceNodes(new NodeList()));
 
       Edge edge = graph.createEdge(a, c);
-      layer.addNode(edge);
-      assertEquals(Arrays.asList(edge), infos(layer.getNodeList()));
+      layer.addEdge(edge);
+      assertEquals(Arrays.asList(edge), infos(layer.getEdgeList()));
 
       layer.commit();
       assertEquals(2, layers.layerCount());
-      layer.removeEdge(a);
-      layer.removeEdge(c);
+      layer.removeNode(a);
+      layer.removeNode(c);
       layer.commit();
       assertEquals(1, layers.layerCount());
       assertEquals(0, later.getIndex());
