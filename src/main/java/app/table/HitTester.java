@@ -38,13 +38,13 @@ public class HitTester implements HitTestStrategy
                 {
                     // With both bits, an enabled port location containing the point wins;
                     // otherwise the label's element is tested.
-                    NodeLabel portHit = hit.getNodeLabel();
-                    GraphElement node = portHit.getElement();
+                    NodeLabel label = hit.getNodeLabel();
+                    GraphElement node = label.getElement();
                     if( node != null )
                     {
-                        if( portHit.getModel() instanceof PortLabelModel )
+                        if( label.getModel() instanceof PortLabelModel )
                         {
-                            PortLocation candidate = PortLabelModel.findLocation( node, portHit.getParameter() );
+                            PortLocation candidate = PortLabelModel.findLocation( node, label.getParameter() );
                             if( candidate != null && candidate.isEnabled() )
                             {
                                 if( candidate.contains( x, y ) )
@@ -89,13 +89,13 @@ public class HitTester implements HitTestStrategy
                 }
                 else if( ( type & 0x40 ) != 0 )
                 {
-                    NodeLabel portHit = hit.getNodeLabel();
-                    GraphElement node = portHit.getElement();
+                    NodeLabel label = hit.getNodeLabel();
+                    GraphElement node = label.getElement();
                     // Only the port location is tested here; the element is never returned in this
                     // branch.
-                    if( node != null && portHit.getModel() instanceof PortLabelModel )
+                    if( node != null && label.getModel() instanceof PortLabelModel )
                     {
-                        PortLocation candidate = PortLabelModel.findLocation( node, portHit.getParameter() );
+                        PortLocation candidate = PortLabelModel.findLocation( node, label.getParameter() );
                         if( candidate != null && candidate.isEnabled() )
                         {
                             if( candidate.contains( x, y ) )
@@ -166,11 +166,11 @@ public class HitTester implements HitTestStrategy
         ElementFinder elementFinder;
         if( view.getMode() instanceof FinderProvider )
         {
-            FinderProvider eiFactory = (FinderProvider) view.getMode();
+            FinderProvider finderProvider = (FinderProvider) view.getMode();
             // Below the level threshold the mode's coarse finder replaces the full one.
             elementFinder = ( view.getLevel() >= view.getLevelThreshold() )
-                            ? eiFactory.getFinder()
-                            : eiFactory.getCoarseFinder();
+                            ? finderProvider.getFinder()
+                            : finderProvider.getCoarseFinder();
         }
         else
         {
@@ -199,10 +199,10 @@ public class HitTester implements HitTestStrategy
     /**
      * A fresh result holding only the port location.
      */
-    private static HitResult locationHit( PortLocation n )
+    private static HitResult locationHit( PortLocation location )
     {
         final HitResult hit = new HitResult();
-        hit.setPortLocation( n );
+        hit.setPortLocation( location );
         return hit;
     }
 }

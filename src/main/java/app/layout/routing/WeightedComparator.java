@@ -12,13 +12,13 @@ import java.util.Iterator;
  * dimension and index. An element with no entry sorts before one that has entries.
  */
 class WeightedComparator implements Comparator, OrderedComparatorBase {
-   private final DataMap graph;
+   private final DataMap constraints;
    private final Comparator fallback;
    private final byte dimension;
    private final int index;
 
-   WeightedComparator(DataMap graph, Comparator fallback, byte dimension, int index) {
-      this.graph = graph;
+   WeightedComparator(DataMap constraints, Comparator fallback, byte dimension, int index) {
+      this.constraints = constraints;
       this.fallback = fallback;
       this.index = index;
       this.dimension = dimension;
@@ -28,11 +28,11 @@ class WeightedComparator implements Comparator, OrderedComparatorBase {
       boolean stop = Flags.stop;
       if (this.fallback != null && this.fallback.compare(first, second) != 0) {
          return this.fallback.compare(first, second);
-      } else if (this.graph == null) {
+      } else if (this.constraints == null) {
          return 0;
       } else {
-         Collection firstItems = (Collection)this.graph.get(first);
-         Collection secondItems = (Collection)this.graph.get(second);
+         Collection firstItems = (Collection)this.constraints.get(first);
+         Collection secondItems = (Collection)this.constraints.get(second);
          if (firstItems == null && secondItems == null) {
             return 0;
          } else if (firstItems == null) {
