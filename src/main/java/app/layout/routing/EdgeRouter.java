@@ -173,8 +173,8 @@ final class EdgeRouter {
       Edge inEdge = node.firstInEdge();
       Edge outEdge = node.firstOutEdge();
 
-      EdgeLayout inLayout = graph.getEdgeLayout((Object)inEdge);
-      EdgeLayout outLayout = graph.getEdgeLayout((Object)outEdge);
+      EdgeLayout inLayout = graph.getEdgeLayout(inEdge);
+      EdgeLayout outLayout = graph.getEdgeLayout(outEdge);
       PointD target = graph.getTargetPoint(inEdge);
       inLayout.addPoint(target.x, target.y);
       PointD source = graph.getSourcePoint(outEdge);

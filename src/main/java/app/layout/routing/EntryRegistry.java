@@ -19,7 +19,7 @@ final class EntryRegistry {
     */
    Lane createEntry(GridStripe stripe) {
       int size = this.entries.size();
-      Lane lane = new Lane(new Integer(size));
+      Lane lane = new Lane(Integer.valueOf(size));
       lane.setIndex(size);
       lane.setFixed(true);
       lane.setWidth(stripe.getWidth());

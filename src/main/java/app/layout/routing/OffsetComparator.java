@@ -50,7 +50,7 @@ final class OffsetComparator implements Comparator {
                   shift = (float)(offset.x / 10000.0D);
                }
 
-               this.offsets[edge.index()] = (float)position + shift;
+               this.offsets[edge.index()] = position + shift;
             }
 
             ++position;

@@ -30,7 +30,7 @@ public class SideSettings {
    }
 
    private boolean isValidSide(byte side) {
-      return side == 1 || side == 0 || side == 2;
+      return side == SIDE_START || side == SIDE_NONE || side == SIDE_END;
    }
 
    public void setRightSide(byte side) {

@@ -57,7 +57,7 @@ class WeightedComparator implements Comparator, OrderedComparatorBase {
 
                // An empty collection gives 0/0, a NaN average; the int cast below turns NaN into
                // 0, so the two compare equal.
-               firstAverage /= (double)firstItems.size();
+               firstAverage /= firstItems.size();
                break;
             }
 
@@ -75,7 +75,7 @@ class WeightedComparator implements Comparator, OrderedComparatorBase {
                   continue;
                }
 
-               secondAverage /= (double)secondItems.size();
+               secondAverage /= secondItems.size();
                break;
             }
 
